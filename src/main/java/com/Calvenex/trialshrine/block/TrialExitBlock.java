@@ -50,17 +50,18 @@ public class TrialExitBlock extends Block {
         TrialPlayerData.restoreInventory(sp);
         TrialPlayerData.clearTrialHearts(sp);
 
-        // Reward goes to the inventory, or is dropped if it is full
-        ItemStack reward = new ItemStack(ModItems.BROKEN_HEART.get(), 2);
-        if (!sp.m_150109_().m_36054_(reward)) {
-            sp.m_36176_(reward, false);
-        }
-
         // On failure this returns early, so the slot stays held and the trial state stays set.
         boolean ok = TrialPlayerData.teleportBack(sp);
         if (!ok) {
             sp.m_5661_(Component.m_237113_("Return failed: missing return dimension."), true);
             return InteractionResult.CONSUME;
+        }
+
+        // Reward goes to the inventory, or is dropped if it is full. It is given at the return
+        // point, so the arena reset below cannot remove a dropped reward.
+        ItemStack reward = new ItemStack(ModItems.BROKEN_HEART.get(), 2);
+        if (!sp.m_150109_().m_36054_(reward)) {
+            sp.m_36176_(reward, false);
         }
 
         if (slotId >= 0) {

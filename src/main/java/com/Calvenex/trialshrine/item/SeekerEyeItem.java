@@ -84,7 +84,7 @@ public class SeekerEyeItem extends Item {
         // If the field cannot be found or set, the error is ignored and the eye keeps its own
         // survive outcome.
         try {
-            Field f = EyeOfEnder.class.getDeclaredField("surviveAfterDeath");
+            Field f = EyeOfEnder.class.getDeclaredField("f_36954_");
             f.setAccessible(true);
             f.setBoolean(eye, survive);
         } catch (Throwable ignored) {

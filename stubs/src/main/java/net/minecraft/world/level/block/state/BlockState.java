@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1, not the real thing.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+    public Block getBlock() { return block; }
+}

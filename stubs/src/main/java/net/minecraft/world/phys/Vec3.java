@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1, not the real thing.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.Vec3i;
+
+public record Vec3(double x, double y, double z) {
+    public static Vec3 m_82512_(Vec3i pos) {
+        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
+    }
+}
