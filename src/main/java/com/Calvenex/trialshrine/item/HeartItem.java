@@ -16,7 +16,6 @@ import net.minecraft.world.level.Level;
  */
 public class HeartItem extends Item {
     private static final UUID HEART_UUID = UUID.fromString("0e3b6f4e-8a51-4c2d-9b7e-3f1a2d6c8e40");
-    private static final double HEALTH_PER_HEART = 2.0;
 
     public HeartItem(Properties props) {
         super(props);
@@ -28,7 +27,7 @@ public class HeartItem extends Item {
         if (!level.f_46443_ && inst != null) {
             // The old modifier is replaced, since the same UUID cannot be added twice.
             AttributeModifier old = inst.m_22111_(HEART_UUID);
-            double amount = (old == null ? 0.0 : old.m_22218_()) + HEALTH_PER_HEART;
+            double amount = (old == null ? 0.0 : old.m_22218_()) + 2.0; // one heart
             inst.m_22120_(HEART_UUID);
             inst.m_22125_(new AttributeModifier(HEART_UUID, "trialshrine_heart", amount, AttributeModifier.Operation.ADDITION));
         }

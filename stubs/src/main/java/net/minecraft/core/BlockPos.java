@@ -10,6 +10,7 @@ public class BlockPos extends Vec3i {
 
     @Override
     public BlockPos m_121955_(Vec3i other) { return m_7918_(other.m_123341_(), other.m_123342_(), other.m_123343_()); }
+
     @Override
     public BlockPos m_7918_(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);

@@ -20,6 +20,7 @@ public class NonNullList<E> extends AbstractList<E> {
     @SuppressWarnings("unchecked")
     @Override
     public E get(int index) { return (E) items[index]; }
+
     @Override
     public E set(int index, E value) {
         E old = get(index);

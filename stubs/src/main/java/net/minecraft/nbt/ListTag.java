@@ -13,11 +13,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public Tag get(int index) { return list.get(index); }
     @Override
-    public Tag set(int index, Tag tag) { return list.set(index, tag); }
-    @Override
     public void add(int index, Tag tag) { list.add(index, tag); }
-    @Override
-    public Tag remove(int index) { return list.remove(index); }
     @Override
     public int size() { return list.size(); }
 
@@ -26,6 +22,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     public int getInt(int index) { return get(index) instanceof NumericTag n ? n.value().intValue() : 0; }
+
     @Override
     public ListTag m_6426_() {
         ListTag copy = new ListTag();

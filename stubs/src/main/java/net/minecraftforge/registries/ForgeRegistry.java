@@ -27,6 +27,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public static List<ForgeRegistry<?>> all() { return ALL; }
     @Override
     public ResourceKey<Registry<V>> getRegistryKey() { return key; }
+
     @Override
     public void register(ResourceLocation id, V value) {
         values.put(id, value);

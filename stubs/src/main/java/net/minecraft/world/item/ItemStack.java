@@ -46,6 +46,7 @@ public final class ItemStack {
     }
 
     public void m_41774_(int amount) { if (this != EMPTY) count -= amount; }
+
     @Override
     public String toString() {
         return ForgeRegistries.ITEMS.getKey(getItem()) + " x" + getCount() + (tag == null ? "" : " " + tag);

@@ -23,6 +23,7 @@ public abstract class Player extends LivingEntity {
 
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
+
     @Override
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getItem(inventory.f_35977_) : inventory.f_35976_.get(0);
