@@ -34,6 +34,7 @@ public final class ModLoader {
     public static synchronized void loadMods() throws ReflectiveOperationException, IOException, URISyntaxException {
         if (loaded) return;
         loaded = true;
+        // Loading these classes registers the game's own entries first
         List.of(Blocks.f_50016_, Items.AIR, EntityType.PLAYER);
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<IEventBus> modBuses = new ArrayList<>();
