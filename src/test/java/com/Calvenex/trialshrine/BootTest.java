@@ -69,9 +69,9 @@ class BootTest {
     void eatingTwoHeartsAddsTwoHeartsForGood() throws Exception {
         TestGame game = new TestGame(1);
         game.give("trialshrine:heart", 2);
-        game.useItem(0);
+        game.player.useItemInSlot(0);
         assertEquals(22.0F, game.player.m_21233_());
-        game.useItem(1);
+        game.player.useItemInSlot(1);
         assertEquals(24.0F, game.player.m_21233_());
         assertEquals(0, game.count("trialshrine:heart"));
     }

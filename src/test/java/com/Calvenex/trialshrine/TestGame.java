@@ -14,12 +14,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -56,7 +53,7 @@ public class TestGame {
     public void holdDirtAndEatAHeart() {
         give("minecraft:dirt", 5);
         give("trialshrine:heart", 1);
-        useItem(1);
+        player.useItemInSlot(1);
     }
 
     public int count(String id) {
@@ -68,29 +65,14 @@ public class TestGame {
         return total;
     }
 
-    /** Uses the item in a hotbar slot, as the console's useitem does: eating completes at once. */
-    public InteractionResult useItem(int slot) {
-        player.m_150109_().f_35977_ = slot;
-        ItemStack held = player.m_21120_(InteractionHand.MAIN_HAND);
-        InteractionResult result = held.getItem().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND).result();
-        if (result == InteractionResult.CONSUME && held.getItem().isEdible()) held.getItem().m_5922_(held, player.m_9236_(), player);
-        return result;
-    }
-
     public void placeShrine() {
         server.m_129892_().m_230957_(server.m_129893_(), "place structure trialshrine:trial_shrine 40 64 40");
-    }
-
-    /** Right-clicks the block, as the console's use does. */
-    public InteractionResult use(BlockPos pos) {
-        BlockState state = player.m_9236_().getBlockState(pos);
-        return state.getBlock().m_6227_(state, player.m_9236_(), pos, player, InteractionHand.MAIN_HAND, null);
     }
 
     /** Places a shrine, uses it and waits for the teleport; returns the slot taken. */
     public int startTrial() {
         placeShrine();
-        use(SHRINE);
+        player.useBlock(SHRINE);
         tick(5);
         return TrialPlayerData.getSlotId(player);
     }

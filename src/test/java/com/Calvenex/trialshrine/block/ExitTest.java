@@ -27,7 +27,7 @@ class ExitTest {
         game.holdDirtAndEatAHeart();
         game.player.m_8999_(game.overworld, 7.5, 70, 9.5, 0, 0);
         int slot = game.startTrial();
-        game.use(game.winTrial(slot));
+        game.player.useBlock(game.winTrial(slot));
         assertEquals("action bar: Returned.", last(game));
         assertEquals(5, game.count("minecraft:dirt"));
         assertEquals(22.0F, game.player.m_21233_());
@@ -45,11 +45,11 @@ class ExitTest {
         TestGame game = new TestGame(1);
         BlockPos exit = new BlockPos(3, 64, 3);
         game.overworld.m_46597_(exit, ModBlocks.TRIAL_EXIT.get().m_49966_());
-        game.use(exit);
+        game.player.useBlock(exit);
         assertEquals("action bar: Nothing to restore.", last(game));
         game.startTrial();
         game.player.m_8999_(game.overworld, 0.5, 64, 0.5, 0, 0);
-        game.use(exit);
+        game.player.useBlock(exit);
         assertEquals("action bar: Achieve glory or die trying.", last(game));
     }
 
@@ -57,7 +57,7 @@ class ExitTest {
     void aFullInventoryGetsTheRewardDropped() throws Exception {
         TestGame game = new TestGame(1);
         game.give("minecraft:dirt", 36 * 64);
-        game.use(game.winTrial(game.startTrial()));
+        game.player.useBlock(game.winTrial(game.startTrial()));
         ItemEntity reward = game.overworld.m_6443_(ItemEntity.class, new AABB(0, 64, 0, 1, 66, 1), e -> true).get(0);
         assertSame(TestGame.item("trialshrine:broken_heart"), reward.getItem().getItem());
         assertEquals(2, reward.getItem().getCount());
@@ -68,7 +68,7 @@ class ExitTest {
         TestGame game = new TestGame(1);
         int slot = game.startTrial();
         game.player.getPersistentData().m_128469_("trialshrine").m_128359_("ReturnDim", "minecraft:nowhere");
-        game.use(game.winTrial(slot));
+        game.player.useBlock(game.winTrial(slot));
         assertEquals("action bar: Return failed: missing return dimension.", last(game));
         assertTrue(TrialInstanceManager.get(game.trial).isUsed(slot));
     }

@@ -34,7 +34,7 @@ class ShrineStartTest {
         TestGame game = new TestGame(1);
         game.holdDirtAndEatAHeart();
         game.placeShrine();
-        assertEquals(InteractionResult.CONSUME, game.use(TestGame.SHRINE));
+        assertEquals(InteractionResult.CONSUME, game.player.useBlock(TestGame.SHRINE));
         game.tick(5);
         int slot = TrialPlayerData.getSlotId(game.player);
         TrialSlots trial = TrialSlots.byId(slot);
@@ -58,17 +58,17 @@ class ShrineStartTest {
         TestGame game = new TestGame(1);
         game.startTrial();
         game.player.m_8999_(game.overworld, 0.5, 64, 0.5, 0, 0);
-        game.use(TestGame.SHRINE);
+        game.player.useBlock(TestGame.SHRINE);
         assertEquals("action bar: You already have trial data saved. Use the exit first.", last(game));
 
         TrialPlayerData.clearTrialState(game.player);
-        game.use(TestGame.SHRINE);
+        game.player.useBlock(TestGame.SHRINE);
         assertEquals("action bar: This shrine no longer responds to you.", last(game));
 
         game.player = game.server.addPlayer();
         TrialInstanceData slots = TrialInstanceManager.get(game.trial);
         while (slots.allocateRandom(RandomSource.create(0)) >= 0) { }
-        game.use(TestGame.SHRINE);
+        game.player.useBlock(TestGame.SHRINE);
         assertEquals("action bar: All trials are currently occupied. Try again later.", last(game));
     }
 
@@ -76,7 +76,7 @@ class ShrineStartTest {
     void leavingBeforePlacementFreesTheSlotAndChunks() throws Exception {
         TestGame game = new TestGame(1);
         game.placeShrine();
-        game.use(TestGame.SHRINE);
+        game.player.useBlock(TestGame.SHRINE);
         assertEquals(25, game.trial.getForcedChunks().size());
         game.player.f_8906_ = null;
         game.tick(1);

@@ -24,16 +24,16 @@ class SeekerEyeTest {
     void theEyeFliesToTheNearestShrine() throws Exception {
         TestGame game = new TestGame(1);
         game.give("trialshrine:seeker_eye", 2);
-        assertEquals(InteractionResult.FAIL, game.useItem(0));
+        assertEquals(InteractionResult.FAIL, game.player.useItemInSlot(0));
         assertTrue(game.told().contains("action bar: No shrine answers your call."));
         assertEquals(2, game.count("trialshrine:seeker_eye"));
 
         game.placeShrine();
-        assertEquals(InteractionResult.CONSUME, game.useItem(0));
+        assertEquals(InteractionResult.CONSUME, game.player.useItemInSlot(0));
         assertEquals(TestGame.SHRINE, eyes(game).get(0).getTarget());
         assertEquals(1, game.count("trialshrine:seeker_eye"));
         game.player.m_150110_().f_35937_ = true;
-        game.useItem(0);
+        game.player.useItemInSlot(0);
         assertEquals(1, game.count("trialshrine:seeker_eye"));
     }
 
@@ -48,7 +48,7 @@ class SeekerEyeTest {
         RandomSource replay = RandomSource.create(7);
         int shattered = 0;
         for (int i = 0; i < 60; i++) {
-            game.useItem(0);
+            game.player.useItemInSlot(0);
             // The eye's own 4-in-5 roll comes first, then the item's 1-in-20
             replay.m_188503_(5);
             boolean expected = replay.m_188503_(20) != 0;

@@ -29,9 +29,8 @@ public class Commands {
             ResourceLocation template = id;
             if (args[1].equals("structure")) {
                 ResourceManager resources = level.m_7654_().m_177941_();
-                JsonObject structure = resources.readJson(new ResourceLocation(id.getNamespace(), "worldgen/structure/" + id.m_135815_() + ".json"));
-                ResourceLocation poolId = new ResourceLocation(structure.get("start_pool").getAsString());
-                JsonObject pool = resources.readJson(new ResourceLocation(poolId.getNamespace(), "worldgen/template_pool/" + poolId.m_135815_() + ".json"));
+                JsonObject structure = resources.readJson("worldgen/structure", id);
+                JsonObject pool = resources.readJson("worldgen/template_pool", new ResourceLocation(structure.get("start_pool").getAsString()));
                 template = new ResourceLocation(pool.getAsJsonArray("elements").get(0).getAsJsonObject()
                         .getAsJsonObject("element").get("location").getAsString());
             }

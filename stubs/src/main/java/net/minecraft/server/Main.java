@@ -14,13 +14,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -64,15 +61,9 @@ public class Main {
                 ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 return stack.isEmpty() ? "Unknown item" : inventory.m_36054_(stack) ? "Given" : "No room";
             case "useitem":
-                inventory.f_35977_ = Integer.parseInt(a[1]);
-                ItemStack held = player.m_21120_(InteractionHand.MAIN_HAND);
-                InteractionResult result = held.getItem().m_7203_(level, player, InteractionHand.MAIN_HAND).result();
-                // Eating completes at once
-                if (result == InteractionResult.CONSUME && held.getItem().isEdible()) held.getItem().m_5922_(held, level, player);
-                return result.toString();
+                return player.useItemInSlot(Integer.parseInt(a[1])).toString();
             case "use":
-                BlockState state = level.getBlockState(pos(a, 1));
-                return state.getBlock().m_6227_(state, level, pos(a, 1), player, InteractionHand.MAIN_HAND, null).toString();
+                return player.useBlock(pos(a, 1)).toString();
             case "block":
                 return String.valueOf(ForgeRegistries.BLOCKS.getKey(level.getBlockState(pos(a, 1)).getBlock()));
             case "place":

@@ -47,11 +47,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public void addStructureStart(ResourceLocation structure, BlockPos pos) { structureStarts.put(pos, structure); }
 
     public BlockPos m_215011_(TagKey<Structure> tag, BlockPos from, int radiusChunks, boolean skipKnownStructures) {
-        ResourceLocation id = tag.location();
         Set<String> members = new HashSet<>();
         try {
-            for (JsonElement value : server.m_177941_().readJson(new ResourceLocation(id.getNamespace(),
-                    "tags/worldgen/structure/" + id.m_135815_() + ".json")).getAsJsonArray("values")) {
+            for (JsonElement value : server.m_177941_().readJson("tags/worldgen/structure", tag.location()).getAsJsonArray("values")) {
                 members.add(value.getAsString());
             }
         } catch (IOException e) {

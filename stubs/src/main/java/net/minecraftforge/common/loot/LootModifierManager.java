@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
@@ -18,16 +19,20 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class LootModifierManager {
-    private static final ResourceLocation INDEX = new ResourceLocation("forge", "loot_modifiers/global_loot_modifiers.json");
+    private static final ResourceLocation INDEX = new ResourceLocation("forge", "global_loot_modifiers");
 
     private final List<IGlobalLootModifier> modifiers = new ArrayList<>();
 
     public LootModifierManager(ResourceManager resources) {
         try {
-            if (resources.m_213713_(INDEX).isEmpty()) return;
-            for (JsonElement entry : resources.readJson(INDEX).getAsJsonArray("entries")) {
-                ResourceLocation id = new ResourceLocation(entry.getAsString());
-                JsonObject json = resources.readJson(new ResourceLocation(id.getNamespace(), "loot_modifiers/" + id.m_135815_() + ".json"));
+            JsonObject index;
+            try {
+                index = resources.readJson("loot_modifiers", INDEX);
+            } catch (FileNotFoundException e) {
+                return;
+            }
+            for (JsonElement entry : index.getAsJsonArray("entries")) {
+                JsonObject json = resources.readJson("loot_modifiers", new ResourceLocation(entry.getAsString()));
                 modifiers.add(ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString())).decodeJson(json));
             }
         } catch (IOException e) {

@@ -19,8 +19,10 @@ public interface ResourceManager {
                 .getResource("data/" + id.getNamespace() + "/" + id.m_135815_())).map(Resource::new);
     }
 
-    default JsonObject readJson(ResourceLocation id) throws IOException {
-        Resource resource = m_213713_(id).orElseThrow(() -> new FileNotFoundException(id.toString()));
+    // Reads ns:folder/path.json for the id ns:path
+    default JsonObject readJson(String folder, ResourceLocation id) throws IOException {
+        ResourceLocation file = new ResourceLocation(id.getNamespace(), folder + "/" + id.m_135815_() + ".json");
+        Resource resource = m_213713_(file).orElseThrow(() -> new FileNotFoundException(file.toString()));
         try (Reader in = new InputStreamReader(resource.m_215507_(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
         }
