@@ -3,6 +3,7 @@ package com.Calvenex.trialshrine.block;
 import com.Calvenex.trialshrine.blockentity.TrialShrineCoreBlockEntity;
 import com.Calvenex.trialshrine.kit.KitManager;
 import com.Calvenex.trialshrine.util.TrialPlayerData;
+import com.Calvenex.trialshrine.util.TrialTasks;
 import com.Calvenex.trialshrine.world.TrialInstanceManager;
 import com.Calvenex.trialshrine.world.TrialReset;
 import com.Calvenex.trialshrine.world.TrialSlots;
@@ -22,7 +23,6 @@ import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -121,9 +121,10 @@ public class TrialShrineCoreBlock extends Block implements EntityBlock {
 
         final int placeAtTick = server.m_129921_() + PLACE_DELAY_TICKS;
 
-        // Template placement and the teleport run on later ticks; the slot is freed if the player leaves meanwhile
-        server.m_6937_(new TickTask(placeAtTick, () -> {
-            if (sp.f_8906_ == null || sp.m_213877_()) {
+        // Template placement and the teleport run on later ticks; the slot is freed if the player leaves
+        // or starts another trial from a second use meanwhile
+        TrialTasks.schedule(server, placeAtTick, () -> {
+            if (sp.f_8906_ == null || sp.m_213877_() || TrialPlayerData.hasSavedInventory(sp)) {
                 TrialInstanceManager.release(target, slotId);
                 unforceLoad(target, origin, FORCE_RADIUS_CHUNKS);
                 return;
@@ -141,12 +142,12 @@ public class TrialShrineCoreBlock extends Block implements EntityBlock {
             }
 
             // Remove duplicate bosses shortly after placement and again once entities have settled
-            server.m_6937_(new TickTask(server.m_129921_() + 2, () ->
+            TrialTasks.schedule(server, server.m_129921_() + 2, () ->
                     TrialReset.dedupeBoss(target, origin, trial)
-            ));
-            server.m_6937_(new TickTask(server.m_129921_() + 40, () ->
+            );
+            TrialTasks.schedule(server, server.m_129921_() + 40, () ->
                     TrialReset.dedupeBoss(target, origin, trial)
-            ));
+            );
 
             shrineBe.markUsed(uuid);
 
@@ -164,11 +165,15 @@ public class TrialShrineCoreBlock extends Block implements EntityBlock {
             TrialPlayerData.applyTrialHearts(sp);
 
             final int afterTick = server.m_129921_() + POST_PLACE_DELAY_TICKS;
-            server.m_6937_(new TickTask(afterTick, () -> {
-                // The player is checked again because they can leave during the 3-tick wait.
+            TrialTasks.schedule(server, afterTick, () -> {
+                // The player is checked again because they can leave during the 3-tick wait; what
+                // was saved and wiped is then put back.
                 if (sp.f_8906_ == null || sp.m_213877_()) {
                     TrialInstanceManager.release(target, slotId);
                     unforceLoad(target, origin, FORCE_RADIUS_CHUNKS);
+                    TrialPlayerData.restoreInventory(sp);
+                    TrialPlayerData.clearTrialHearts(sp);
+                    TrialPlayerData.clearTrialState(sp);
                     return;
                 }
 
@@ -188,8 +193,8 @@ public class TrialShrineCoreBlock extends Block implements EntityBlock {
                         Component.m_237113_(trial.title).m_130944_(trial.color, ChatFormatting.BOLD),
                         Component.m_237113_(trial.subtitle).m_130940_(ChatFormatting.GRAY)
                 );
-            }));
-        }));
+            });
+        });
 
         return InteractionResult.CONSUME;
     }

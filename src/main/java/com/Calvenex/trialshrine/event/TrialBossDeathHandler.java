@@ -2,6 +2,7 @@ package com.Calvenex.trialshrine.event;
 
 import com.Calvenex.trialshrine.registry.ModBlocks;
 import com.Calvenex.trialshrine.util.TrialPlayerData;
+import com.Calvenex.trialshrine.util.TrialTasks;
 import com.Calvenex.trialshrine.world.TrialInstanceManager;
 import com.Calvenex.trialshrine.world.TrialSlots;
 
@@ -15,7 +16,6 @@ import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
@@ -80,7 +80,7 @@ public final class TrialBossDeathHandler {
         // 20 ticks per second.
         int totalAfterDeath = FADE_IN + STAY + FADE_OUT;
 
-        server.m_6937_(new TickTask(
+        TrialTasks.schedule(server,
                 server.m_129921_() + totalAfterDeath,
                 () -> {
                     try {
@@ -98,7 +98,7 @@ public final class TrialBossDeathHandler {
                         TrialInstanceManager.clearExitPending(slotId);
                     }
                 }
-        ));
+        );
     }
 
     private static void showTitle(ServerPlayer sp, Component title, Component subtitle) {

@@ -2,8 +2,6 @@ package com.Calvenex.trialshrine.item;
 
 import com.Calvenex.trialshrine.world.ModStructureTags;
 
-import java.lang.reflect.Field;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -18,6 +16,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 
 /**
  * Launches a vanilla Eye of Ender that flies to the nearest structure
@@ -81,12 +80,10 @@ public class SeekerEyeItem extends Item {
 
     /** Reflectively set whether the eye survives. */
     private static void setSurviveAfterDeath(EyeOfEnder eye, boolean survive) {
-        // If the field cannot be found or set, the error is ignored and the eye keeps its own
-        // survive outcome.
+        // The SRG name is mapped to the name the field has at run time. If the field cannot be
+        // found or set, the error is ignored and the eye keeps its own survive outcome.
         try {
-            Field f = EyeOfEnder.class.getDeclaredField("f_36954_");
-            f.setAccessible(true);
-            f.setBoolean(eye, survive);
+            ObfuscationReflectionHelper.setPrivateValue(EyeOfEnder.class, eye, survive, "f_36954_");
         } catch (Throwable ignored) {
         }
     }

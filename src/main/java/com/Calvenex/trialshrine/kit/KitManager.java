@@ -41,7 +41,10 @@ public class KitManager {
                 return;
             }
 
-            JsonObject root = JsonParser.parseReader(new InputStreamReader(res.m_215507_(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject root;
+            try (InputStreamReader reader = new InputStreamReader(res.m_215507_(), StandardCharsets.UTF_8)) {
+                root = JsonParser.parseReader(reader).getAsJsonObject();
+            }
             JsonArray items = root.getAsJsonArray("items");
             if (items == null) {
                 sp.m_213846_(Component.m_237113_("Kit has no 'items' array: " + loc));

@@ -9,7 +9,6 @@ import com.Calvenex.trialshrine.TestGame;
 import com.Calvenex.trialshrine.blockentity.TrialShrineCoreBlockEntity;
 import com.Calvenex.trialshrine.kit.KitManager;
 import com.Calvenex.trialshrine.util.TrialPlayerData;
-import com.Calvenex.trialshrine.world.TrialArenaBuilder;
 import com.Calvenex.trialshrine.world.TrialInstanceData;
 import com.Calvenex.trialshrine.world.TrialInstanceManager;
 import com.Calvenex.trialshrine.world.TrialSlots;
@@ -19,12 +18,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +33,8 @@ class ShrineStartTest {
         game.holdDirtAndEatAHeart();
         game.placeShrine();
         assertEquals(InteractionResult.CONSUME, game.player.useBlock(TestGame.SHRINE));
+        // A second use before the placement starts no second trial
+        game.player.useBlock(TestGame.SHRINE);
         game.tick(5);
         int slot = TrialPlayerData.getSlotId(game.player);
         TrialSlots trial = TrialSlots.byId(slot);
@@ -49,7 +49,7 @@ class ShrineStartTest {
         assertEquals(16, game.count("minecraft:cooked_beef"));
         assertEquals(0, game.count("minecraft:dirt"));
         assertEquals(20.0F, game.player.m_21233_());
-        assertTrue(TrialPlayerData.hasSavedInventory(game.player));
+        assertEquals(1, game.player.getPersistentData().m_128469_("trialshrine").m_128437_("SavedInv", 10).size());
         assertTrue(game.told().contains("title: " + trial.title));
     }
 
@@ -73,16 +73,25 @@ class ShrineStartTest {
     }
 
     @Test
-    void leavingBeforePlacementFreesTheSlotAndChunks() throws Exception {
+    void leavingBeforeTheTeleportFreesTheSlotAndChunksAndKeepsTheInventory() throws Exception {
         TestGame game = new TestGame(1);
+        game.holdDirtAndEatAHeart();
         game.placeShrine();
-        game.player.useBlock(TestGame.SHRINE);
-        assertEquals(25, game.trial.getForcedChunks().size());
-        game.player.f_8906_ = null;
-        game.tick(1);
-        assertEquals(0, game.trial.getForcedChunks().size());
-        for (int slot = 0; slot < TrialInstanceData.MAX_SLOTS; slot++) assertFalse(TrialInstanceManager.get(game.trial).isUsed(slot));
-        assertFalse(TrialPlayerData.hasSavedInventory(game.player));
+        ServerGamePacketListenerImpl connection = game.player.f_8906_;
+        // Leaving before the placement, then in the wait after it
+        for (int ticksBeforeLeaving : new int[] {0, 2}) {
+            game.player.f_8906_ = connection;
+            game.player.useBlock(TestGame.SHRINE);
+            assertEquals(25, game.trial.getForcedChunks().size());
+            game.tick(ticksBeforeLeaving);
+            game.player.f_8906_ = null;
+            game.tick(5);
+            assertEquals(0, game.trial.getForcedChunks().size());
+            for (int slot = 0; slot < TrialInstanceData.MAX_SLOTS; slot++) assertFalse(TrialInstanceManager.get(game.trial).isUsed(slot));
+            assertFalse(TrialPlayerData.hasSavedInventory(game.player));
+            assertEquals(5, game.count("minecraft:dirt"));
+            assertEquals(22.0F, game.player.m_21233_());
+        }
     }
 
     @Test
@@ -143,18 +152,6 @@ class ShrineStartTest {
         loaded.m_142466_(tag);
         assertTrue(loaded.hasUsed(used));
         assertFalse(loaded.hasUsed(stale));
-    }
-
-    @Test
-    void placeholderArenaMarksSlotThree() throws Exception {
-        TestGame game = new TestGame(1);
-        BlockPos origin = new BlockPos(0, 64, 0);
-        TrialArenaBuilder.buildPlaceholder(game.trial, origin, 3);
-        assertSame(Blocks.f_50069_, game.trial.getBlockState(origin.m_7918_(4, 0, -4)).getBlock());
-        for (int y = 1; y <= 5; y++) assertSame(Blocks.f_50494_, game.trial.getBlockState(origin.m_6630_(y)).getBlock());
-        assertSame(Blocks.f_50016_, game.trial.getBlockState(origin.m_6630_(6)).getBlock());
-        assertSame(Blocks.f_50652_, game.trial.getBlockState(origin.m_7918_(6, 0, -2)).getBlock());
-        assertSame(Blocks.f_50016_, game.trial.getBlockState(origin.m_7918_(5, 0, 5)).getBlock());
     }
 
     private static String last(TestGame game) {

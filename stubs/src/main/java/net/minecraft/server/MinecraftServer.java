@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1, not the real thing.
 package net.minecraft.server;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -25,6 +23,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
 
@@ -33,7 +32,6 @@ public class MinecraftServer {
     private static final Pattern DIMENSION = Pattern.compile("data/([^/]+)/dimension/([^/]+)\\.json");
 
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final List<TickTask> tasks = new ArrayList<>();
     private final ResourceManager resources = new ResourceManager() {};
     private final Commands commands = new Commands();
     private final StructureTemplateManager structures = new StructureTemplateManager(resources);
@@ -54,13 +52,10 @@ public class MinecraftServer {
     public ServerLevel overworld() { return levels.get(OVERWORLD); }
     public Collection<ServerLevel> getAllLevels() { return levels.values(); }
     public int m_129921_() { return tickCount; }
-    public void m_6937_(TickTask task) { tasks.add(task); }
 
     public void tick() {
         tickCount++;
-        List<TickTask> due = tasks.stream().filter(t -> t.getTick() <= tickCount).toList();
-        tasks.removeAll(due);
-        due.forEach(TickTask::run);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(this));
     }
 
     public CommandSourceStack m_129893_() {
