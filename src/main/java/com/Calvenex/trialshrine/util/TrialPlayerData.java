@@ -51,7 +51,7 @@ public class TrialPlayerData {
         return data.m_128469_(ROOT);
     }
 
-    private static CompoundTag ts(ServerPlayer sp) {
+    private static CompoundTag persistedTag(ServerPlayer sp) {
         CompoundTag root = sp.getPersistentData();
 
         // Always work with the real PlayerPersisted compound:
@@ -61,10 +61,10 @@ public class TrialPlayerData {
         root.m_128365_("PlayerPersisted", persisted);
 
         // 10 = compound tag type
-        if (!persisted.m_128425_("trialshrine", 10)) {
-            persisted.m_128365_("trialshrine", new CompoundTag());
+        if (!persisted.m_128425_(ROOT, 10)) {
+            persisted.m_128365_(ROOT, new CompoundTag());
         }
-        return persisted.m_128469_("trialshrine");
+        return persisted.m_128469_(ROOT);
     }
 
     public static void applyTrialHearts(ServerPlayer sp) {
@@ -93,7 +93,7 @@ public class TrialPlayerData {
         }
 
         sp.m_21153_(sp.m_21233_());
-        ts(sp).m_128379_(KEY_TRIAL_HEARTS_ACTIVE, true);
+        persistedTag(sp).m_128379_(KEY_TRIAL_HEARTS_ACTIVE, true);
     }
 
     public static void clearTrialHearts(ServerPlayer sp) {
@@ -106,11 +106,11 @@ public class TrialPlayerData {
             // above it.
             if (sp.m_21223_() > max) sp.m_21153_(max);
         }
-        ts(sp).m_128473_(KEY_TRIAL_HEARTS_ACTIVE);
+        persistedTag(sp).m_128473_(KEY_TRIAL_HEARTS_ACTIVE);
     }
 
     public static boolean isTrialHeartsActive(ServerPlayer sp) {
-        return ts(sp).m_128471_(KEY_TRIAL_HEARTS_ACTIVE);
+        return persistedTag(sp).m_128471_(KEY_TRIAL_HEARTS_ACTIVE);
     }
 
     public static boolean isInTrial(ServerPlayer p) { return tag(p).m_128471_(KEY_IN_TRIAL); }
