@@ -51,8 +51,7 @@ public class TrialExitBlock extends Block {
         TrialPlayerData.clearTrialHearts(sp);
 
         // On failure this returns early, so the slot stays held and the trial state stays set.
-        boolean ok = TrialPlayerData.teleportBack(sp);
-        if (!ok) {
+        if (!TrialPlayerData.teleportBack(sp)) {
             sp.m_5661_(Component.m_237113_("Return failed: missing return dimension."), true);
             return InteractionResult.CONSUME;
         }

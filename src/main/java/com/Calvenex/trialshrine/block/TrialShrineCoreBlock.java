@@ -133,8 +133,7 @@ public class TrialShrineCoreBlock extends Block implements EntityBlock {
             // Entities left from an earlier run are removed before the new template goes down.
             TrialReset.clearTrialEntities(target, origin, trial);
 
-            boolean placed = TrialTemplatePlacer.place(target, trial.templateId, origin);
-            if (!placed) {
+            if (!TrialTemplatePlacer.place(target, trial.templateId, origin)) {
                 TrialInstanceManager.release(target, slotId);
                 unforceLoad(target, origin, FORCE_RADIUS_CHUNKS);
                 sp.m_5661_(Component.m_237113_("Failed to place template: " + trial.templateId), true);

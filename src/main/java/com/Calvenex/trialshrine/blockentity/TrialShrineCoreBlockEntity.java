@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -23,7 +22,7 @@ public class TrialShrineCoreBlockEntity extends BlockEntity {
     private final Set<UUID> usedPlayers = new HashSet<>();
 
     public TrialShrineCoreBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) ModBlockEntities.TRIAL_SHRINE_CORE.get(), pos, state);
+        super(ModBlockEntities.TRIAL_SHRINE_CORE.get(), pos, state);
     }
 
     public boolean hasUsed(UUID uuid) {

@@ -52,8 +52,7 @@ public class KitManager {
             }
 
             for (JsonElement el : items) {
-                JsonObject o = el.getAsJsonObject();
-                giveOne(sp, o);
+                giveOne(sp, el.getAsJsonObject());
             }
         } catch (Exception e) {
             sp.m_213846_(Component.m_237113_("Failed to load kit: " + loc + " (" + e.getClass().getSimpleName() + ")"));

@@ -15,16 +15,14 @@ public class TrialInstanceData extends SavedData {
 
     public static TrialInstanceData load(CompoundTag tag) {
         TrialInstanceData data = new TrialInstanceData();
-        var used = data.used;
         for (int i = 0; i < MAX_SLOTS; i++) {
-            used[i] = tag.m_128471_("used_" + i);
+            data.used[i] = tag.m_128471_("used_" + i);
         }
         return data;
     }
 
     @Override
     public CompoundTag m_7176_(CompoundTag tag) {
-        var used = this.used;
         for (int i = 0; i < MAX_SLOTS; i++) {
             tag.m_128379_("used_" + i, used[i]);
         }
@@ -37,7 +35,6 @@ public class TrialInstanceData extends SavedData {
      */
     public int allocateRandom(RandomSource rand) {
         int freeCount = 0;
-        var used = this.used;
 
         for (int i = 0; i < MAX_SLOTS; i++) {
             if (!used[i])
