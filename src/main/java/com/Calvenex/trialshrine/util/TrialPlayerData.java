@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /**
@@ -55,10 +56,10 @@ public class TrialPlayerData {
         CompoundTag root = sp.getPersistentData();
 
         // Always work with the real PlayerPersisted compound:
-        CompoundTag persisted = root.m_128469_("PlayerPersisted");
+        CompoundTag persisted = root.m_128469_(Player.PERSISTED_NBT_TAG);
         // Puts the compound back so that a freshly created one is actually attached to the
         // player's data.
-        root.m_128365_("PlayerPersisted", persisted);
+        root.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
 
         // 10 = compound tag type
         if (!persisted.m_128425_(ROOT, 10)) {
