@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.phys.Vec3;
@@ -78,8 +79,8 @@ public class MinecraftServer {
         ServerPlayer player = new ServerPlayer(this, overworld(), old.m_20148_());
         player.f_8906_ = old.f_8906_;
         CompoundTag oldData = old.getPersistentData();
-        if (oldData.m_128441_("PlayerPersisted")) {
-            player.getPersistentData().m_128365_("PlayerPersisted", oldData.m_128423_("PlayerPersisted"));
+        if (oldData.m_128441_(Player.PERSISTED_NBT_TAG)) {
+            player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, oldData.m_128423_(Player.PERSISTED_NBT_TAG));
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         spawn(player);
